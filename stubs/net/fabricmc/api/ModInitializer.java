@@ -1,0 +1,6 @@
+// Game stand-in.
+package net.fabricmc.api;
+
+public interface ModInitializer {
+    void onInitialize();
+}

@@ -1,0 +1,16 @@
+// Game stand-in.
+package net.minecraft.world.item.trading;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.inventory.MerchantMenu;
+
+public interface Merchant {
+    MerchantOffers getOffers();
+
+    default void openTradingScreen(Player player, Component name, int level) {
+        player.openMenu(new SimpleMenuProvider(
+                (id, inventory, owner) -> new MerchantMenu(id, inventory, this, level), name));
+    }
+}

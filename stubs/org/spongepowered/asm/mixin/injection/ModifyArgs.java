@@ -1,0 +1,4 @@
+// Mixin stand-in: nothing applies it.
+package org.spongepowered.asm.mixin.injection;
+
+public @interface ModifyArgs { String[] method(); At at(); }
