@@ -52,18 +52,23 @@ public final class BagMenu extends AbstractContainerMenu {
         return known;
     }
 
+    /** The groups after a request; the preview runs it too. */
+    public BagGroups change(int operation, int group, int slots, String name, String icon, int palette) {
+        return switch (operation) {
+            case 1 -> groups().create(capacity(), name, icon, palette, slots);
+            case 2 -> groups().edit(capacity(), group, name, icon, palette, slots);
+            case 3 -> groups().remove(group);
+            default -> throw new IllegalArgumentException("group_invalid");
+        };
+    }
+
     /** The server side of a group request: 1 creates (and selects), 2 edits, 3 removes. */
     void request(int operation, int group, int slots, String name, String icon, int palette) {
         try {
             if (groupsReadOnly()) {
                 throw new IllegalArgumentException("group_read_only");
             }
-            BagGroups groups = switch (operation) {
-                case 1 -> groups().create(capacity(), name, icon, palette, slots);
-                case 2 -> groups().edit(capacity(), group, name, icon, palette, slots);
-                case 3 -> groups().remove(group);
-                default -> throw new IllegalArgumentException("group_invalid");
-            };
+            BagGroups groups = change(operation, group, slots, name, icon, palette);
             bag.set(ShepherdBackpacks.GROUPS, groups);
             result = "";
             selected = operation == 1 ? groups.nextId() - 1 : groups.group(selected) == null ? 0 : selected;

@@ -27,8 +27,7 @@ public final class BagCapacityView {
                 throw new IllegalArgumentException("group_read_only");
             }
             requested = confirming ? 0 : BagGroups.size(size);
-            allocation = confirming ? groups.remove(id) : create ? groups.create(capacity, name, icon, palette, requested)
-                    : groups.edit(capacity, id, name, icon, palette, requested);
+            allocation = menu.change(confirming ? 3 : create ? 1 : 2, id, requested, name, icon, palette);
         } catch (IllegalArgumentException e) {
             error = e.getMessage();
         }
