@@ -36,7 +36,7 @@ public final class BagGroupEditor extends Screen {
     public BagGroupEditor(BagScreen parent, boolean create) {
         super(Component.translatable(create ? "elterel.group_create" : "elterel.group_edit"));
         this.parent = parent;
-        this.menu = (BagMenu) parent.getMenu();
+        this.menu = parent.getMenu();
         this.create = create;
         // Captured once, so the editor keeps targeting this group even if the selection changes on
         // the parent while it is open.
